@@ -7,10 +7,10 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import b.aa;
-import b.ah;
-import b.am;
-import b.z;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
 
 import com.eltevio.dgc.MainApplication;
 import com.eltevio.dgc.entity.Constants;
@@ -32,67 +32,67 @@ import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class NetWorkInterceptor implements aa {
+public class NetWorkInterceptor implements Interceptor {
     private static final Pattern URL_ACTION_PATTERN = Pattern.compile("(zhuanqianzhijia)(\\?)(action)", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
-    private static final b.h HTTP_CLIENT = new b.h.a_2().a(60, TimeUnit.SECONDS).c();
+    private static final okhttp3.CacheControl HTTP_CLIENT = new okhttp3.CacheControl.Builder().maxAge(60, TimeUnit.SECONDS).build();
 
     @Override
-    public am a(aa.a_2 chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         long start = System.currentTimeMillis();
-        ah originalRequest = chain.a();
-        String originalUrl = originalRequest.a().toString();
+        Request originalRequest = chain.request();
+        String originalUrl = originalRequest.url().toString();
         LogUtils.d("OcNetWorkInterceptor -> intercept: ------------- -------- ----------  original url : " + maskSecrets(originalUrl) + "------------------------------ s uid ; " + AppSettings.getInstance().getUid());
-        z url = originalRequest.a().o()
-                .a("secret_key", AppSettings.getInstance().getSecretKey())
-                .a("s_id", AppSettings.getInstance().getSessionId())
-                .a("s_udid", AppSettings.getInstance().getUid())
-                .a("s_ibg_kind", AppSettings.getInstance().getIbgKind())
-                .a("s_ibg_ver", String.valueOf(AppSettings.getInstance().getIbgVersion()))
-                .a("s_net_status", AppSettings.getInstance().getNetStatus())
-                .a("gps_lat", AppSettings.getInstance().getGpsLat())
-                .a("addr", AppSettings.getInstance().getAddress())
-                .a("gps_lng", AppSettings.getInstance().getGpsLng())
-                .a("s_client", Constants.XQ_INNER_VER)
-                .a("origin_kind", "ibuger_zhuanqianzhijia")
-                .c();
+        HttpUrl url = originalRequest.url().newBuilder()
+                .addQueryParameter("secret_key", AppSettings.getInstance().getSecretKey())
+                .addQueryParameter("s_id", AppSettings.getInstance().getSessionId())
+                .addQueryParameter("s_udid", AppSettings.getInstance().getUid())
+                .addQueryParameter("s_ibg_kind", AppSettings.getInstance().getIbgKind())
+                .addQueryParameter("s_ibg_ver", String.valueOf(AppSettings.getInstance().getIbgVersion()))
+                .addQueryParameter("s_net_status", AppSettings.getInstance().getNetStatus())
+                .addQueryParameter("gps_lat", AppSettings.getInstance().getGpsLat())
+                .addQueryParameter("addr", AppSettings.getInstance().getAddress())
+                .addQueryParameter("gps_lng", AppSettings.getInstance().getGpsLng())
+                .addQueryParameter("s_client", Constants.XQ_INNER_VER)
+                .addQueryParameter("origin_kind", "ibuger_zhuanqianzhijia")
+                .build();
 
         boolean isWiFi = NetworkUtil.isWifi();
         LogUtils.d("OcNetWorkInterceptor -> intercept: ------------- make url : " + maskSecrets(url.toString()));
-        ah request;
+        Request request;
         if (AppSettings.getInstance().getBoolean("need_change")) {
             Matcher matcher = URL_ACTION_PATTERN.matcher(url.toString());
-            request = originalRequest.e()
-                    .a(matcher.find() ? matcher.replaceAll(AppSettings.getInstance().getApiPath() + "?action") : url.toString())
-                    .b("User-Agent")
-                    .b("User-Agent", "Sample-Agent")
-                    .a(isWiFi ? HTTP_CLIENT : b.h.b_4)
-                    .b();
+            request = originalRequest.newBuilder()
+                    .url(matcher.find() ? matcher.replaceAll(AppSettings.getInstance().getApiPath() + "?action") : url.toString())
+                    .removeHeader("User-Agent")
+                    .header("User-Agent", "Sample-Agent")
+                    .cacheControl(isWiFi ? HTTP_CLIENT : okhttp3.CacheControl.FORCE_CACHE)
+                    .build();
         } else {
-            request = originalRequest.e()
-                    .a(url)
-                    .b("User-Agent")
-                    .b("User-Agent", "Sample-Agent")
-                    .a(isWiFi ? HTTP_CLIENT : b.h.b_4)
-                    .b();
+            request = originalRequest.newBuilder()
+                    .url(url)
+                    .removeHeader("User-Agent")
+                    .header("User-Agent", "Sample-Agent")
+                    .cacheControl(isWiFi ? HTTP_CLIENT : okhttp3.CacheControl.FORCE_CACHE)
+                    .build();
         }
-        LogUtils.d("OcNetWorkInterceptor -> intercept: ------------- last url : " + maskSecrets(request.a().toString()));
-        am response = chain.a(request);
+        LogUtils.d("OcNetWorkInterceptor -> intercept: ------------- last url : " + maskSecrets(request.url().toString()));
+        Response response = chain.proceed(request);
         final long end = System.currentTimeMillis();
-        final String action = request.a().c("action");
-        if (!response.d() || (end - start) >= 5000) {
+        final String action = request.url().queryParameter("action");
+        if (!response.isSuccessful() || (end - start) >= 5000) {
             // Failed or slow requests are reported on a background worker
-            rx.g.a_2.e().a().a(new RequestReportAction(this, action, response, end - start, originalUrl));
+            rx.schedulers.Schedulers.io().createWorker().schedule(new RequestReportAction(this, action, response, end - start, originalUrl));
         } else {
             if (!TextUtils.isEmpty(action)) {
                 EventBus.getDefault().post(new ForbiddenEvent(action));
             }
         }
 
-        return response.i()
-                .b("Pragma")
-                .b("Cache-Control")
-                .a("Cache-Control", isWiFi ? HTTP_CLIENT.toString() : b.h.b_4.toString())
-                .a();
+        return response.newBuilder()
+                .removeHeader("Pragma")
+                .removeHeader("Cache-Control")
+                .header("Cache-Control", isWiFi ? HTTP_CLIENT.toString() : okhttp3.CacheControl.FORCE_CACHE.toString())
+                .build();
     }
 
     // Hides credential query values before a url is written to the log
@@ -100,8 +100,8 @@ public class NetWorkInterceptor implements aa {
         return url.replaceAll("(secret_key|s_id)=[^&]*", "$1=***");
     }
 
-    final void reportRequest(String url, am response, long duration, String action) throws IOException {
-        String responseBody = response.e();
+    final void reportRequest(String url, Response response, long duration, String action) throws IOException {
+        String responseBody = response.message();
         String appKind = "zhuanqianzhijia";
         String appName = MainApplication.getInstance().getString(MainApplication.getInstance().getApplicationInfo().labelRes);
         String ncType = AppSettings.getInstance().getNetStatus();
@@ -141,7 +141,7 @@ public class NetWorkInterceptor implements aa {
             networkOperators = AppSettings.getInstance().getString("NetworkOperators");
         }
 
-        NetMonitorReporter.report(systemVersion, phoneModel, sUid, appKind, appName, duration + "", action, responseBody, response.c() + "", url, xqName, currentIp, ncType,System.currentTimeMillis(), networkOperators);
+        NetMonitorReporter.report(systemVersion, phoneModel, sUid, appKind, appName, duration + "", action, responseBody, response.code() + "", url, xqName, currentIp, ncType,System.currentTimeMillis(), networkOperators);
     }
 
     private String getCarrierName() {
