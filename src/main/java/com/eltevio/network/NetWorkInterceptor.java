@@ -89,6 +89,7 @@ public class NetWorkInterceptor implements Interceptor {
         }
 
         return response.newBuilder()
+                .request(originalRequest)
                 .removeHeader("Pragma")
                 .removeHeader("Cache-Control")
                 .header("Cache-Control", isWiFi ? HTTP_CLIENT.toString() : okhttp3.CacheControl.FORCE_CACHE.toString())
