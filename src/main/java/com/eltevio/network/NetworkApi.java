@@ -551,7 +551,7 @@ public interface NetworkApi {
 
     @FormUrlEncoded
     @POST("zhuanqianzhijia?action=app/get_im_host")
-    Observable<ImHostInfoApi> getImHost(@Field("key") String key, @Field("app_kind") String app_kind, @Field("uid ") String uid);
+    Observable<ImHostInfoApi> getImHost(@Field("key") String key, @Field("app_kind") String app_kind, @Field("uid") String uid);
 
     @FormUrlEncoded
     @POST("zhuanqianzhijia?action=pindao/get_interest_kind")
