@@ -19,10 +19,7 @@ import com.eltevio.server.BackEndServer;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -33,11 +30,7 @@ import java.util.List;
 
 import retrofit2.HttpException;
 
-@RunWith(RobolectricTestRunner.class)
-public class NetWorkInterceptorTest {
-    @Rule
-    public BackEndRule backEnd = new BackEndRule();
-
+public class NetWorkInterceptorTest extends CallTestBase {
     private final List<String> events = new ArrayList<>();
 
     @Subscribe
@@ -50,10 +43,6 @@ public class NetWorkInterceptorTest {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-    }
-
-    private static NetworkApi api() {
-        return MainApplication.getInstance().getNetworkApi();
     }
 
     private static void useWifi() {
@@ -75,7 +64,7 @@ public class NetWorkInterceptorTest {
         settings.putString("gps_lng", "114.3");
         settings.putString("address", "home");
 
-        api().getAppLinkList("app").toBlocking().first();
+        networkApi().getAppLinkList("app").toBlocking().first();
 
         BackEndServer.Received request = backEnd.last();
         assertEquals("app", query(request, "app_kind"));
@@ -96,15 +85,15 @@ public class NetWorkInterceptorTest {
     @Test
     public void onWifiARepeatedGetIsAnsweredFromTheCache() {
         useWifi();
-        api().getAppLinkList("app").toBlocking().first();
-        api().getAppLinkList("app").toBlocking().first();
+        networkApi().getAppLinkList("app").toBlocking().first();
+        networkApi().getAppLinkList("app").toBlocking().first();
         assertEquals(1, backEnd.received().size());
     }
 
     @Test
     public void onMobileARepeatedGetReachesTheServer() {
-        api().getAppLinkList("app").toBlocking().first();
-        api().getAppLinkList("app").toBlocking().first();
+        networkApi().getAppLinkList("app").toBlocking().first();
+        networkApi().getAppLinkList("app").toBlocking().first();
         assertEquals(2, backEnd.received().size());
     }
 
@@ -112,11 +101,11 @@ public class NetWorkInterceptorTest {
     public void switchesTheApiPathOnlyWhenNeedChangeIsOn() {
         AppSettings.getInstance().putString("api_path", "newapi");
         PreferenceManager.getDefaultSharedPreferences(MainApplication.getInstance()).edit().putBoolean("need_change", true).commit();
-        api().getAppLinkList("app").toBlocking().first();
+        networkApi().getAppLinkList("app").toBlocking().first();
         assertTrue(backEnd.last().url, backEnd.last().url.startsWith("http://api.example/newapi?action=app/app_link_list&"));
 
         PreferenceManager.getDefaultSharedPreferences(MainApplication.getInstance()).edit().putBoolean("need_change", false).commit();
-        api().getAppLinkList("app").toBlocking().first();
+        networkApi().getAppLinkList("app").toBlocking().first();
         assertTrue(backEnd.last().url, backEnd.last().url.startsWith("http://api.example/zhuanqianzhijia?action=app/app_link_list&"));
     }
 
@@ -135,7 +124,7 @@ public class NetWorkInterceptorTest {
     @Test
     public void reportsAFailedCallInTheBackground() throws Exception {
         try {
-            MainApplication.getInstance().getApiService().getAudio("missing").toBlocking().first();
+            apiService().getAudio("missing").toBlocking().first();
             fail("a 404 must reach the caller as an error");
         } catch (HttpException e) {
             assertEquals(404, e.code());
@@ -154,7 +143,7 @@ public class NetWorkInterceptorTest {
         AppSettings.getInstance().putInt("last_net_status", 1);
         AppSettings.getInstance().putString("current_ip", "stored-ip");
         try {
-            api().downloadFile("files/missing").toBlocking().first();
+            networkApi().downloadFile("files/missing").toBlocking().first();
             fail("a 404 must reach the caller as an error");
         } catch (HttpException expected) {
         }
@@ -171,8 +160,8 @@ public class NetWorkInterceptorTest {
         EventBus.getDefault().register(this);
         Files.write(new File(backEnd.folder(), "a.txt").toPath(), new byte[]{1, 2});
 
-        api().getAppLinkList("app").toBlocking().first();
-        api().downloadFile("files/a.txt").toBlocking().first().close();
+        networkApi().getAppLinkList("app").toBlocking().first();
+        networkApi().downloadFile("files/a.txt").toBlocking().first().close();
 
         assertEquals(List.of("app/app_link_list"), events);
     }
