@@ -9,6 +9,7 @@ import com.eltevio.server.BackEndServer;
 import org.junit.Test;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -16,6 +17,8 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import rx.Observable;
+import rx.exceptions.Exceptions;
 
 /**
  * J5-J13: posts, replies, acts, sharing, channels, uploads and downloads.
@@ -101,15 +104,22 @@ public class PostCallsTest extends CallTestBase {
     }
 
     @Test
-    public void downloadFiles() throws Exception {
+    public void downloadFiles() throws IOException {
         byte[] bytes = {0, 1, 2, (byte) 0xff};
         Files.write(new File(backEnd.folder(), "a.mp3").toPath(), bytes);
-        try (ResponseBody file = networkApi().downloadFile("files/a.mp3").toBlocking().first()) {
-            assertArrayEquals(bytes, file.bytes());
-        }
-        try (ResponseBody audio = apiService().getAudio("a.mp3").toBlocking().first()) {
-            assertArrayEquals(bytes, audio.bytes());
-        }
+        assertArrayEquals(bytes, read(networkApi().downloadFile("files/a.mp3")));
+        assertArrayEquals(bytes, read(apiService().getAudio("a.mp3")));
         assertEquals("id=a.mp3", new String(backEnd.last().body, StandardCharsets.UTF_8));
+    }
+
+    /** Reads a streamed body as it arrives: the call is cancelled, and its socket closed, once it is unsubscribed. */
+    private static byte[] read(Observable<ResponseBody> call) {
+        return call.map(body -> {
+            try (ResponseBody streamed = body) {
+                return streamed.bytes();
+            } catch (IOException e) {
+                throw Exceptions.propagate(e);
+            }
+        }).toBlocking().first();
     }
 }
