@@ -240,7 +240,7 @@ public interface ApiService {
     @FormUrlEncoded
     Observable<ResultApi> clearPostFlag(@Field("uid") String uid, @Field("post_id") String postId, @Field("flag") int flag);
 
-    @GET("pindao/get_pindao_split")
+    @GET("zhuanqianzhijia?action=pindao/get_pindao_split")
     Observable<CreateLimitResult> getChannelSplit(@Query("k_status") int kStatus);
 
     @GET("zhuanqianzhijia?action=app/get_app_navigation")

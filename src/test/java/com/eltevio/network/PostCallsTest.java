@@ -79,6 +79,7 @@ public class PostCallsTest extends CallTestBase {
                 "uid", "u1", "kind_id", "k1", "del", "1");
         assertCall(networkApi().getNewClassList("list", "c1", 0, 25).toBlocking().first(), "GET", "lbbs/new_class_api",
                 "op", "list", "class_id", "c1", "begin", 0, "plen", 25);
+        assertCall(apiService().getChannelSplit(1).toBlocking().first(), "GET", "pindao/get_pindao_split", "k_status", 1);
     }
 
     private static RequestBody text(String value) {
