@@ -109,7 +109,7 @@ public class NetWorkInterceptor implements Interceptor {
         if (ncType == null) {
             ConnectivityManager cm = (ConnectivityManager) MainApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = cm.getActiveNetworkInfo();
-            ncType = info.getTypeName();
+            ncType = info != null ? info.getTypeName() : null;
             AppSettings.getInstance().setNetStatus(ncType);
         }
         String sUid = AppSettings.getInstance().getUid();
@@ -171,8 +171,9 @@ public class NetWorkInterceptor implements Interceptor {
 
     public static String fetchForeignIp() {
         String sFI;
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL("http://1212.ip138.com/ic.asp").openConnection();
+            conn = (HttpURLConnection) new URL("http://1212.ip138.com/ic.asp").openConnection();
 
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream ins = conn.getInputStream();
@@ -197,6 +198,8 @@ public class NetWorkInterceptor implements Interceptor {
             }
         } catch (StringIndexOutOfBoundsException | IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) conn.disconnect();
         }
         return null;
 
