@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class NetWorkInterceptor implements Interceptor {
     private static final Pattern URL_ACTION_PATTERN = Pattern.compile("(zhuanqianzhijia)(\\?)(action)", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
-    private static final okhttp3.CacheControl HTTP_CLIENT = new okhttp3.CacheControl.Builder().maxAge(60, TimeUnit.SECONDS).build();
+    private static final okhttp3.CacheControl WIFI_CACHE_CONTROL = new okhttp3.CacheControl.Builder().maxAge(60, TimeUnit.SECONDS).build();
 
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -65,14 +65,14 @@ public class NetWorkInterceptor implements Interceptor {
                     .url(matcher.find() ? matcher.replaceAll(AppSettings.getInstance().getApiPath() + "?action") : url.toString())
                     .removeHeader("User-Agent")
                     .header("User-Agent", "Sample-Agent")
-                    .cacheControl(isWiFi ? HTTP_CLIENT : okhttp3.CacheControl.FORCE_CACHE)
+                    .cacheControl(isWiFi ? WIFI_CACHE_CONTROL : okhttp3.CacheControl.FORCE_CACHE)
                     .build();
         } else {
             request = originalRequest.newBuilder()
                     .url(url)
                     .removeHeader("User-Agent")
                     .header("User-Agent", "Sample-Agent")
-                    .cacheControl(isWiFi ? HTTP_CLIENT : okhttp3.CacheControl.FORCE_CACHE)
+                    .cacheControl(isWiFi ? WIFI_CACHE_CONTROL : okhttp3.CacheControl.FORCE_CACHE)
                     .build();
         }
         LogUtils.d("OcNetWorkInterceptor -> intercept: ------------- last url : " + maskSecrets(request.url().toString()));
@@ -92,7 +92,7 @@ public class NetWorkInterceptor implements Interceptor {
                 .request(originalRequest)
                 .removeHeader("Pragma")
                 .removeHeader("Cache-Control")
-                .header("Cache-Control", isWiFi ? HTTP_CLIENT.toString() : okhttp3.CacheControl.FORCE_CACHE.toString())
+                .header("Cache-Control", isWiFi ? WIFI_CACHE_CONTROL.toString() : okhttp3.CacheControl.FORCE_CACHE.toString())
                 .build();
     }
 
@@ -102,7 +102,7 @@ public class NetWorkInterceptor implements Interceptor {
     }
 
     final void reportRequest(String url, Response response, long duration, String action) throws IOException {
-        String responseBody = response.message();
+        String responseMessage = response.message();
         String appKind = "zhuanqianzhijia";
         String appName = MainApplication.getInstance().getString(MainApplication.getInstance().getApplicationInfo().labelRes);
         String ncType = AppSettings.getInstance().getNetStatus();
@@ -120,9 +120,9 @@ public class NetWorkInterceptor implements Interceptor {
         String phoneModel = Build.MODEL;
         String systemVersion = Build.VERSION.RELEASE;
 
-        int lastNexStatus = AppSettings.getInstance().getInt("last_net_status", 0);
+        int lastNetStatus = AppSettings.getInstance().getInt("last_net_status", 0);
         String currentIp = "";
-        if (lastNexStatus == 0) {
+        if (lastNetStatus == 0) {
             currentIp = fetchForeignIp();
             AppSettings.getInstance().putString("current_ip", currentIp);
         } else {
@@ -142,7 +142,7 @@ public class NetWorkInterceptor implements Interceptor {
             networkOperators = AppSettings.getInstance().getString("NetworkOperators");
         }
 
-        NetMonitorReporter.report(systemVersion, phoneModel, sUid, appKind, appName, duration + "", action, responseBody, response.code() + "", url, xqName, currentIp, ncType,System.currentTimeMillis(), networkOperators);
+        NetMonitorReporter.report(systemVersion, phoneModel, sUid, appKind, appName, duration + "", action, responseMessage, response.code() + "", url, xqName, currentIp, ncType,System.currentTimeMillis(), networkOperators);
     }
 
     private String getCarrierName() {
@@ -170,7 +170,7 @@ public class NetWorkInterceptor implements Interceptor {
     }
 
     public static String fetchForeignIp() {
-        String sFI;
+        String foreignIp;
         HttpURLConnection conn = null;
         try {
             conn = (HttpURLConnection) new URL("http://1212.ip138.com/ic.asp").openConnection();
@@ -185,8 +185,8 @@ public class NetWorkInterceptor implements Interceptor {
                     sb.append(temp);
                 }
                 ins.close();
-                sFI = sb.toString().trim();
-                if (TextUtils.isEmpty(sFI)) return "未知Foreign IP";
+                foreignIp = sb.toString().trim();
+                if (TextUtils.isEmpty(foreignIp)) return "未知Foreign IP";
                 int start = sb.indexOf("[");
                 int end = sb.indexOf("]", start + 1);
                 LogUtils.d("OcNetWorkInterceptor -> getForeignNetIP: ------------- start: " + start + "     ------------------------- end : " + end);
