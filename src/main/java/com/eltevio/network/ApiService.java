@@ -49,8 +49,8 @@ public interface ApiService {
                                            @Part("guid") RequestBody partGuid,
                                            @Part("file_suffix") RequestBody partSuffix,
                                            @Part("file_size") RequestBody partSize,
-                                           @Part("chunk_num") RequestBody partChunckNum ,
-                                           @Part("chunk_size") RequestBody partChunckSize,
+                                           @Part("chunk_num") RequestBody partChunkNum ,
+                                           @Part("chunk_size") RequestBody partChunkSize,
                                            @Part("file_name") RequestBody partFileName,
                                            @Part("file_md5") RequestBody partMd5);
     @POST("zhuanqianzhijia?action=upload/get_signa")
@@ -62,7 +62,7 @@ public interface ApiService {
     Observable<CreateLimitResult> getCreateLimit(@Field("app_kind") String appKind, @Field("k_status") int kStatus);
 
     @GET("zhuanqianzhijia?action=lbbs/post_replys")
-    Observable<CommonResult<List<ReplyList>>> listReplies(@Query("post_id") String postId, @Query("begin") int begin, @Query("len") int plen);
+    Observable<CommonResult<List<ReplyList>>> listReplies(@Query("post_id") String postId, @Query("begin") int begin, @Query("len") int len);
 
     @POST("zhuanqianzhijia?action=lbbs/del_post")
     @FormUrlEncoded
@@ -83,8 +83,8 @@ public interface ApiService {
 
     @POST("zhuanqianzhijia?action=lbbs/top_post_sort")
     @FormUrlEncoded
-    Observable<ResultApi> sortTopPost(@Field("post_id") String postId, @Field("uid") String uid, @Field("type") int flag, @Field("op") String op,
-                               @Field("sort_num") int sortNum, @Field("top_flag") int tag);
+    Observable<ResultApi> sortTopPost(@Field("post_id") String postId, @Field("uid") String uid, @Field("type") int type, @Field("op") String op,
+                               @Field("sort_num") int sortNum, @Field("top_flag") int flag);
 
     @GET("zhuanqianzhijia?action=lbbs/user_follow_kind")
     Observable<ResultApi> followKind(@Query("uid") String uid, @Query("kind_id") String kindId, @Query("del") String del);
