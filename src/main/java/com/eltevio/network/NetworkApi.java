@@ -273,15 +273,15 @@ public interface NetworkApi {
      */
     @FormUrlEncoded
     @POST("zhuanqianzhijia?action=sns/send_group_msg")
-    Observable<ChatMsg> sendGroupMsg(@Field("app_kind") String app_kind, @Field("uid") String uid, @Field("user_name") String user_name, @Field("tx_id") String tx_id, @Field("kind_id") String kind_id, @Field("msg") String msg, @Field("xkind") String xkind, @Field("xid") String xid, @Field("xlen") Long aLong, @Field("addr") String addr);
+    Observable<ChatMsg> sendGroupMsg(@Field("app_kind") String app_kind, @Field("uid") String uid, @Field("user_name") String user_name, @Field("tx_id") String tx_id, @Field("kind_id") String kind_id, @Field("msg") String msg, @Field("xkind") String xkind, @Field("xid") String xid, @Field("xlen") Long xlen, @Field("addr") String addr);
 
     /**
-     * Pages with index and size, filled from i and j. need_img, need_imgs and need_whs are
+     * Pages with index and size. need_img, need_imgs and need_whs are
      * booleans here and go out as true or false. Sibling post lists take need_imgs and need_whs as
      * strings instead.
      */
     @GET("zhuanqianzhijia?action=lbbs/get_new_hots2")
-    Observable<PostsCollectionApi> getNewHotPosts(@Query("ibg_kind") String app_kind, @Query("need_img") boolean need_img, @Query("need_imgs") boolean need_imgs, @Query("need_whs") boolean need_whs, @Query("index") int i, @Query("size") int j);
+    Observable<PostsCollectionApi> getNewHotPosts(@Query("ibg_kind") String ibg_kind, @Query("need_img") boolean need_img, @Query("need_imgs") boolean need_imgs, @Query("need_whs") boolean need_whs, @Query("index") int index, @Query("size") int size);
 
     /**
      * i fills plen and type fills op.
