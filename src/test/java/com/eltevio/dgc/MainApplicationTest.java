@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J0: the app starts under Robolectric and its first call reaches the back end. This class is also
+ * The app starts under Robolectric and its first call reaches the back end. This class is also
  * the app's start command (see README).
  */
 public class MainApplicationTest extends CallTestBase {

@@ -21,7 +21,7 @@ import rx.Observable;
 import rx.exceptions.Exceptions;
 
 /**
- * J5-J13: posts, replies, acts, sharing, channels, uploads and downloads.
+ * Calls for posts, replies, acts, sharing, channels, uploads and downloads.
  */
 public class PostCallsTest extends CallTestBase {
 

@@ -11,7 +11,7 @@ import com.eltevio.server.BackEndServer;
 import org.junit.Test;
 
 /**
- * J14-J24: account, profile, friends, chat, groups, feeds, app settings, community, soul
+ * Calls for account, profile, friends, chat, groups, feeds, app settings, community, soul
  * download, posts to a caller's address and currency info.
  */
 public class UserAndAppCallsTest extends CallTestBase {
